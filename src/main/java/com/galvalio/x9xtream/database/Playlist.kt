@@ -1,0 +1,3 @@
+package com.galvalio.x9xtream.database
+
+class Playlist
