@@ -54,7 +54,7 @@ class AppTest {
         val network = manager.activeNetwork!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(manager).setNetworkCapabilities(network, capabilities)
-        fun posted(expected: Boolean) = idle().also { assertEquals(expected, App.hasInternet.value) }
+        fun posted(expected: Boolean) { idle(); assertEquals(expected, App.hasInternet.value) }
         app.onCreate()
         posted(false)
         shadowOf(capabilities).addCapability(NET_CAPABILITY_INTERNET)
