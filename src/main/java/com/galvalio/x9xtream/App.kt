@@ -110,7 +110,7 @@ class App : Application() {
 
         Toasty.Config.getInstance()
             .allowQueue(false)
-            .apply();
+            .apply()
 
         // This must come before the downloader config, which reads userAgent from it and uses the
         // literal only when that is null.
