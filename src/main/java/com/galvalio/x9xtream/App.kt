@@ -127,9 +127,9 @@ class App : Application() {
         // Any Throwable from registering the request is swallowed so startup continues;
         // hasInternet then changes only through the check below.
         try {
-            val builder = NetworkRequest.Builder()
-            builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            val request = builder.build()
+            val request = NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build()
             val connManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             connManager.requestNetwork(request, networkCallback)
         } catch (ignored: Throwable) {
